@@ -1,0 +1,13 @@
+// A plain stand-in for the ad service's request, which is not rebuilt here: it carries nothing.
+// Only the members the app calls.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+
+    public static class Builder {
+
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}
