@@ -150,6 +150,7 @@ public class DescActivity extends AppCompatActivity {
                 userList.add(user);
             }
         }
+        cursor.close();
 
         return userList;
     }

@@ -60,6 +60,7 @@ public class IaActivity extends AppCompatActivity {
                 userList.add(user);
             }
         }
+        cursor.close();
 
         return userList;
     }

@@ -158,6 +158,7 @@ public class ProDescActivity extends AppCompatActivity {
                 userList.add(user);
             }
         }
+        cursor.close();
 
         return userList;
     }
