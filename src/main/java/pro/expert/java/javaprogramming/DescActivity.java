@@ -40,12 +40,11 @@ public class DescActivity extends AppCompatActivity {
 
         topic.setText(item);
 
-        ArrayList<HashMap<String, String>> userList;
-        userList = Getdetails();
+        ArrayList<HashMap<String, String>> rows = Getdetails();
         // Only the first matching row is shown, and the name is expected to match a row in
         // tutorial.
-        HashMap<String, String> user = userList.get(0);
-        String resDesc= user.get("desc");
+        HashMap<String, String> row = rows.get(0);
+        String resDesc= row.get("desc");
 
         // Using Html class
         Spanned result = Html.fromHtml(resDesc);
@@ -133,7 +132,7 @@ public class DescActivity extends AppCompatActivity {
     }
 
     public ArrayList<HashMap<String, String>> Getdetails() {
-        ArrayList<HashMap<String, String>> userList = new ArrayList<>();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getInstance(this).getReadableDatabase();
         String query = "SELECT * FROM tutorial WHERE name=?";
 
@@ -143,15 +142,15 @@ public class DescActivity extends AppCompatActivity {
 
         if(cursor.getCount()>0){
             while (cursor.moveToNext()){
-                HashMap<String, String> user = new HashMap<>();
+                HashMap<String, String> row = new HashMap<>();
                 // Index 2 is the third column of SELECT *, so this depends on the tutorial table's
                 // column order.
-                user.put("desc", cursor.getString(2));
-                userList.add(user);
+                row.put("desc", cursor.getString(2));
+                rows.add(row);
             }
         }
         cursor.close();
 
-        return userList;
+        return rows;
     }
 }

@@ -34,18 +34,17 @@ public class IaActivity extends AppCompatActivity {
             }
         });
 
-        ArrayList<HashMap<String, String>> userList;
-        userList = GetProgdetails();
+        ArrayList<HashMap<String, String>> rows = GetProgdetails();
         // Only the first matching row is used, and the question is expected to exist in ques.
-        HashMap<String, String> user = userList.get(0);
+        HashMap<String, String> row = rows.get(0);
 
         tq.setText(item);
-        ta.setText(user.get("answ"));
+        ta.setText(row.get("answ"));
 
     }
 
     public ArrayList<HashMap<String, String>> GetProgdetails() {
-        ArrayList<HashMap<String, String>> userList = new ArrayList<>();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getInstance(this).getReadableDatabase();
         String query = "SELECT * FROM ques WHERE quest=?";
 
@@ -53,15 +52,15 @@ public class IaActivity extends AppCompatActivity {
 
         if(cursor.getCount()>0){
             while (cursor.moveToNext()){
-                HashMap<String, String> user = new HashMap<>();
+                HashMap<String, String> row = new HashMap<>();
                 // Index 2 of SELECT * is taken as the answer, so this depends on the ques table's
                 // column order.
-                user.put("answ", cursor.getString(2));
-                userList.add(user);
+                row.put("answ", cursor.getString(2));
+                rows.add(row);
             }
         }
         cursor.close();
 
-        return userList;
+        return rows;
     }
 }

@@ -39,11 +39,10 @@ public class ProDescActivity extends AppCompatActivity {
         prog=(TextView)findViewById(R.id.tv_prodesc_pro);
         op=(TextView)findViewById(R.id.tv_prodesc_output);
 
-        ArrayList<HashMap<String, String>> userList;
-        userList = GetProgdetails();
+        ArrayList<HashMap<String, String>> rows = GetProgdetails();
         // Only the first matching row is shown, and the name is expected to exist in program.
-        HashMap<String, String> user = userList.get(0);
-        String resDesc= user.get("desc");
+        HashMap<String, String> row = rows.get(0);
+        String resDesc= row.get("desc");
 
         // Using Html class
         Spanned result = Html.fromHtml(resDesc);
@@ -60,7 +59,7 @@ public class ProDescActivity extends AppCompatActivity {
         title.setText(item);
         // The program text is rendered as HTML, while the output below is set as plain text.
         prog.setText(result);
-        op.setText(user.get("output"));
+        op.setText(row.get("output"));
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -140,7 +139,7 @@ public class ProDescActivity extends AppCompatActivity {
     }
 
     public ArrayList<HashMap<String, String>> GetProgdetails() {
-        ArrayList<HashMap<String, String>> userList = new ArrayList<>();
+        ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getInstance(this).getReadableDatabase();
         String query = "SELECT * FROM program WHERE name=?";
 
@@ -150,16 +149,16 @@ public class ProDescActivity extends AppCompatActivity {
 
         if(cursor.getCount()>0){
             while (cursor.moveToNext()){
-                HashMap<String, String> user = new HashMap<>();
+                HashMap<String, String> row = new HashMap<>();
                 // Columns 2 and 3 of SELECT * give the program and its output, so this depends on
                 // the program table's column order.
-                user.put("desc", cursor.getString(2));
-                user.put("output", cursor.getString(3));
-                userList.add(user);
+                row.put("desc", cursor.getString(2));
+                row.put("output", cursor.getString(3));
+                rows.add(row);
             }
         }
         cursor.close();
 
-        return userList;
+        return rows;
     }
 }
