@@ -34,7 +34,7 @@ public class IaActivity extends AppCompatActivity {
             }
         });
 
-        ArrayList<HashMap<String, String>> rows = GetProgdetails();
+        ArrayList<HashMap<String, String>> rows = GetQuesdetails();
         // Only the first matching row is used, and the question is expected to exist in ques.
         HashMap<String, String> row = rows.get(0);
 
@@ -43,7 +43,7 @@ public class IaActivity extends AppCompatActivity {
 
     }
 
-    public ArrayList<HashMap<String, String>> GetProgdetails() {
+    public ArrayList<HashMap<String, String>> GetQuesdetails() {
         ArrayList<HashMap<String, String>> rows = new ArrayList<>();
         SQLiteDatabase database = DatabaseHelper.getInstance(this).getReadableDatabase();
         String query = "SELECT * FROM ques WHERE quest=?";
